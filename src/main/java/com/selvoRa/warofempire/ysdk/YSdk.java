@@ -526,8 +526,7 @@ public class YSdk extends NSSdk
 	public String OnCrashExtMessageNotify()
 	{
 		Date date = new Date();
-        // hh is a 12-hour field with no AM/PM marker, so 13:05:00 prints as 01:05:00.
-        return "new Upload extra crashing message for bugly on "+(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(date));
+        return "new Upload extra crashing message for bugly on "+(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date));
 	}
 
 	//--------------------------------------------------------------------------
@@ -676,12 +675,12 @@ public class YSdk extends NSSdk
 	public void UserLoginSuc()
 	{
 		// The login record is read from YSDK rather than taken from the callback. If its ret is
-		// not 0, Unity gets no message and mLoginRet keeps its old value.
+		// not 0, Unity gets a failed GameLogin (isauth 0) and mLoginRet keeps its old value.
 		UserLoginRet loginRet=new UserLoginRet();
 		YSDKApi.getLoginRecord(loginRet);
 		if( loginRet.ret!=0 )
 		{
-			YSdkUserData2Json( "GameLogin", 0, loginRet.open_id, 0, loginRet );
+			SendMessageToUnity( YSdkUserData2Json( "GameLogin", 0, loginRet.open_id, 0, loginRet ) );
 			return;
 		}
 
