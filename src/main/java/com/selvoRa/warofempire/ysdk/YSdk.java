@@ -491,8 +491,8 @@ public class YSdk extends NSSdk
 
         SendLog2Unity( str );
 
-		// The toast depends on ret, not flag.
-		if( loginRet.ret != 0)
+		// The toast depends on ret, not flag, and is skipped where no text was set (2004, 10002).
+		if( loginRet.ret != 0 && str != null )
 		{
 			Toast.makeText(mRunAct, str, Toast.LENGTH_LONG).show();
 		}
