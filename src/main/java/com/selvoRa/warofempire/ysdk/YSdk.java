@@ -28,6 +28,7 @@ import com.tencent.ysdk.module.user.WakeupRet;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -311,9 +312,9 @@ public class YSdk extends NSSdk
     	// image.
     	byte[] buffer = null;
     	AssetManager assetManager = mRunAct.getAssets();
-		try
+		try( InputStream input = assetManager.open("sample_yuanbao.png") )
 		{
-		    Bitmap bitmap = BitmapFactory.decodeStream( assetManager.open("sample_yuanbao.png") );
+		    Bitmap bitmap = BitmapFactory.decodeStream( input );
 		    ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		    bitmap.compress( Bitmap.CompressFormat.PNG, 100, baos );
 			buffer = baos.toByteArray();
