@@ -460,8 +460,8 @@ public class YSdk extends NSSdk
             break;
             case 2004:
             {
-            	// This case shows its own toast, where 1 equals Toast.LENGTH_LONG.
-            	Toast.makeText( mRunAct, "微信登录失败，请重试", 1 ).show();
+            	// This case shows its own toast.
+            	Toast.makeText( mRunAct, "微信登录失败，请重试", Toast.LENGTH_LONG ).show();
             }
             break;
             case 9000:
