@@ -128,7 +128,7 @@ public class YSdk extends NSSdk
 	    AppUtils.updateActivity(mRunAct);
 	    // The flag defaults to false. On a first run with nothing stored, YSDK init waits until
 	    // OnFirstGameNoticeResult(0).
-	    boolean open = SPUtils.getBoolean( mRunAct, "KEY_PRIVACY", false );
+	    boolean open = SPUtils.getBoolean( mRunAct, SPUtils.KEY_PRIVACY, false );
 	    if( open ) {
 	    	InitYSdkCallbacks();
 	    }
@@ -149,7 +149,7 @@ public class YSdk extends NSSdk
 					{
 				         // The flag is stored before init, so the next launch initializes YSDK
 				         // straight from InitPrivacyView.
-				         SPUtils.putBoolean( mRunAct, "KEY_PRIVACY", true );
+				         SPUtils.putBoolean( mRunAct, SPUtils.KEY_PRIVACY, true );
 				         InitYSdkCallbacks();
 					}
 				} );
