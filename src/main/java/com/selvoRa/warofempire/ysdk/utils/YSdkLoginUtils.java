@@ -69,10 +69,10 @@ public class YSdkLoginUtils extends SimpleYsdkLoginCallback {
     /**
      * 防沉迷登录限制时的回调
      *
-     * @param loginRet 防沉迷数据
+     * @param antiAddictRet 防沉迷数据
      */
     @Override
-    public void onAntiAddictionLoginLimit(AntiAddictRet loginRet) {
+    public void onAntiAddictionLoginLimit(AntiAddictRet antiAddictRet) {
 
     }
 
