@@ -36,7 +36,7 @@ public class AppUtils {
     private static int sCurPlatform = ePlatform.None.val();
 
     public static void updateActivity(Activity activity) {
-        sActivityRef = new WeakReference(activity);
+        sActivityRef = new WeakReference<>(activity);
     }
 
     /**
@@ -160,7 +160,7 @@ public class AppUtils {
         // 自定义对话框
         View layout = LayoutInflater.from(activity).inflate(R.layout.showprivacy_dialog, null);
         layout.setBackgroundColor(Color.BLACK);
-        TextView dialog_msg = (TextView) layout.findViewById(R.id.dialog_msg);
+        TextView dialog_msg = layout.findViewById(R.id.dialog_msg);
         dialog_msg.setText(msgSetting(activity));
         // Without LinkMovementMethod the TextView does not pass taps to the ClickableSpans, so the
         // links would not open.
